@@ -1,0 +1,27 @@
+package de.mibetix.pos.trust.tse.beans;
+
+public class TseUpdateTransactionResponse extends TseResponse {
+
+    private TseUpdateTransactionOutput output;
+
+    public TseUpdateTransactionOutput getOutput() {
+        return output;
+    }
+
+    public void setOutput(TseUpdateTransactionOutput output) {
+        this.output = output;
+    }
+
+    /**
+     * Embeds the output's own toString. A missing output prints as "output=null" instead of
+     * throwing.
+     */
+    public String toString() {
+        StringBuilder b = new StringBuilder();
+        b.append("TseGetChallengeResponse=[");
+        b.append(super.toString() + ", ");
+        b.append("output=" + this.output);
+        b.append("]");
+        return b.toString();
+    }
+}
