@@ -226,9 +226,10 @@ public class Parse {
 						parameter = parameter.replace("\t", " ").trim();
 						if (!parameter.isEmpty()) {
 							// Classification goes only by token count after trimming off the line
-							// breaks. Any parameter with other than two or three tokens is
-							// dropped.
-							String[] parts = parameter.split(" ");
+							// breaks, with a space before '&' dropped so "std::string & x" is two
+							// tokens like "std::string& x". Any parameter with other than two or
+							// three tokens is dropped.
+							String[] parts = parameter.replace(" &", "&").split(" ");
 							// out
 							if (parts.length == 2) {
 								output.put(parts[1], parts[0]);
@@ -381,15 +382,15 @@ public class Parse {
 
 	/**
 	 * Removes the leading "t" and lowercases the following capital, e.g. "tTrxNo" gives "trxNo".
-	 * Any other name just loses its first character. The name needs at least two characters, or
-	 * substring(1, 2) throws.
+	 * Any other name just gets its first character lowercased. The name needs at least two
+	 * characters, or substring(1, 2) throws.
 	 */
 	public static String varName(String n) {
 		String second = n.substring(1,2);
 		if (Character.isUpperCase(second.charAt(0))&& n.startsWith("t")) {
 			return n.substring(1, 2).toLowerCase() + n.substring(2); 	
 		}
-		return n.substring(0,0).toLowerCase() + n.substring(1);
+		return n.substring(0,1).toLowerCase() + n.substring(1);
 	}
 
 	/**

@@ -10,8 +10,8 @@ public class TseGetAuthenticatedUserListFunction extends TseFunction {
 	 * @param tseInput
 	 */
 	public TseGetAuthenticatedUserListFunction(TseGetAuthenticatedUserListInput tseInput) {
-		// Uses the base TseResponse as response type.
-		super("GetAuthenticatedUserList", tseInput, TseResponse.class.getName());
+		// The response class named here carries a TseGetAuthenticatedUserListOutput.
+		super("GetAuthenticatedUserList", tseInput, TseGetAuthenticatedUserListResponse.class.getName());
 	}
 		
 }

@@ -1,18 +1,16 @@
 package de.mibetix.pos.trust.tse.beans;
 
 /**
- * Input carrying a user role and a user list, both as single strings.
+ * Input carrying a user role as a single string.
  */
 public class TseGetAuthenticatedUserListInput extends TseInput {
 
 	private String userRole;
-	private String authenticatedUserList;
 
-	public TseGetAuthenticatedUserListInput(String userRole, String authenticatedUserList) {
+	public TseGetAuthenticatedUserListInput(String userRole) {
 		super();
-		// Both values are stored unchanged. Null is accepted.
+		// The value is stored unchanged. Null is accepted.
 		this.userRole = userRole;
-		this.authenticatedUserList = authenticatedUserList;
 	}
 	
 	/**
@@ -27,20 +25,6 @@ public class TseGetAuthenticatedUserListInput extends TseInput {
 	 */
 	public void setUserRole(String userRole) {
 		this.userRole = userRole;
-	}
-
-	/**
-	 * @return the authenticatedUserList
-	 */
-	public String getAuthenticatedUserList() {
-		return authenticatedUserList;
-	}
-
-	/**
-	 * @param authenticatedUserList the authenticatedUserList to set
-	 */
-	public void setAuthenticatedUserList(String authenticatedUserList) {
-		this.authenticatedUserList = authenticatedUserList;
 	}
 
 }

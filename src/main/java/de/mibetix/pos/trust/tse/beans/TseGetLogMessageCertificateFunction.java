@@ -9,9 +9,9 @@ public class TseGetLogMessageCertificateFunction extends TseFunction {
 	 * Konstrukor
 	 * @param tseInput
 	 */
-	public TseGetLogMessageCertificateFunction(TseGetLogMessageCertificateInput tseInput) {
-		// Uses the base TseResponse as response type.
-		super("GetLogMessageCertificate", tseInput, TseResponse.class.getName());
+	public TseGetLogMessageCertificateFunction(TseInput tseInput) {
+		// The response class named here carries a TseGetLogMessageCertificateOutput.
+		super("GetLogMessageCertificate", tseInput, TseGetLogMessageCertificateResponse.class.getName());
 	}
 		
 }
