@@ -12,7 +12,7 @@ public class TSEServlet extends HttpServlet {
     private ITseConnection tseConnection = null;
 
     public ITseConnection connectTSE() throws IOException {
-        if (tseConnection == null) tseConnection = new EpsonSocketTseConnection("192.168.2.65", 9100);
+        if (tseConnection == null) tseConnection = new EpsonSocketTseConnection(System.getProperty("tse.host", "192.168.2.65"), Integer.getInteger("tse.port", 9100));
         if (!tseConnection.isConnected()) tseConnection.connect();
         return tseConnection;
     }
