@@ -102,9 +102,8 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
         // instead of leaving the old one open.
         this.close();
         this.socket = new Socket(this.host, this.port);
-        // Reads block for at most 500 ms. This lets transact check its deadline between reads. In
-        // enableTseAccess and disableTseAccess the resulting SocketTimeoutException is an
-        // IOException and is thrown to the caller.
+        // Reads block for at most 500 ms. This lets transact, enableTseAccess and disableTseAccess
+        // check their deadline between reads.
         this.socket.setSoTimeout(500);
     }
 
@@ -461,16 +460,19 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
         TseAccessResponseParser parser = new TseAccessResponseParser();
 
         do {
-            // A read that gets no data within 500 ms throws SocketTimeoutException out of this
-            // method instead of looping.
-            bytes = in.read(buf);
-            if (bytes > 0) {
-                System.err.println("Parse " + bytes);
-                Boolean b = parser.parseResponse(buf, bytes);
-                if (b != null) {
-                    // Returns true or throws; false is never returned.
-                    return b.booleanValue();
+            // A read that gets no data within 500 ms is retried until the deadline.
+            try {
+                bytes = in.read(buf);
+                if (bytes > 0) {
+                    System.err.println("Parse " + bytes);
+                    Boolean b = parser.parseResponse(buf, bytes);
+                    if (b != null) {
+                        // Returns true or throws; false is never returned.
+                        return b.booleanValue();
+                    }
                 }
+            } catch (SocketTimeoutException ex) {
+                System.err.println(".");
             }
         } while (System.currentTimeMillis() <= timeout);
         throw new IOException("timed out.");
@@ -512,14 +514,18 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
         TseAccessResponseParser parser = new TseAccessResponseParser();
 
         do {
-            bytes = in.read(buf);
-            if (bytes > 0) {
-                System.err.println("Parse " + bytes);
-                Boolean b = parser.parseResponse(buf, bytes);
-                if (b != null) {
-                    // Completion is all that counts; the fourth response byte is not examined.
-                    return;
+            try {
+                bytes = in.read(buf);
+                if (bytes > 0) {
+                    System.err.println("Parse " + bytes);
+                    Boolean b = parser.parseResponse(buf, bytes);
+                    if (b != null) {
+                        // Completion is all that counts; the fourth response byte is not examined.
+                        return;
+                    }
                 }
+            } catch (SocketTimeoutException ex) {
+                System.err.println(".");
             }
         } while (System.currentTimeMillis() <= timeout);
         throw new IOException("timed out.");
