@@ -3,8 +3,16 @@ package de.mibetix.pos.trust.service;
 import at.atrust.cashregister.CashRegisterSmartCardFactory;
 import at.atrust.cashregister.ICashRegisterSmartCard;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.mibetix.pos.trust.tse.ITseConnection;
+import de.mibetix.pos.trust.tse.beans.TseFunction;
+
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.lang.reflect.Constructor;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -14,7 +22,6 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.servlet.ServletException;
-import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.smartcardio.Card;
@@ -28,7 +35,7 @@ import org.bouncycastle.cert.X509CertificateHolder;
 /**
  * Servlet implementation class TrustServlet
  */
-public class TrustServlet extends HttpServlet {
+public class TrustServlet extends TSEServlet {
     private static final long serialVersionUID = 1L;
 
     /**
@@ -84,6 +91,8 @@ public class TrustServlet extends HttpServlet {
     // Zugriffe auf die Chipkarte werden serialisiert
     private Object signSemaphore = new Object();
 
+    private Gson gson = new Gson();
+
     protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
         String cmd = request.getParameter("cmd");
         System.err.println("TRUST CMD " + cmd);
@@ -133,7 +142,36 @@ public class TrustServlet extends HttpServlet {
                     response.setContentType("text/plain");
                     PrintWriter w = response.getWriter();
 
-                    w.println("{ code: -1 }");
+                    String answer = "{ code: -1 }";
+
+                    synchronized (this.signSemaphore) {
+                        try {
+                            // {"function":"GetChallenge","input":{"userId":"POS"}} calls TseGetChallengeFunction
+                            JsonObject call = JsonParser.parseString(value).getAsJsonObject();
+                            Class<?> functionClass = Class.forName(TseFunction.class.getPackageName() + ".Tse" + call.get("function").getAsString() + "Function");
+                            Constructor<?> constructor = functionClass.getConstructors()[0];
+                            TseFunction tseFunction = (TseFunction) constructor.newInstance(gson.fromJson(call.get("input"), constructor.getParameterTypes()[0]));
+
+                            ITseConnection c = connectTSE();
+                            try {
+                                try {
+                                    if (c.enableTseAccess()) {
+                                        answer = gson.toJson(c.transact(tseFunction));
+                                    }
+                                } finally {
+                                    c.disableTseAccess();
+                                }
+                            } catch (IOException e) {
+                                // the next call connects anew
+                                disconnectTSE(c);
+                                throw e;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    w.println(answer);
                     w.flush();
                     return;
                 }
