@@ -270,7 +270,7 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
                     if (bytesExpected > 0) {
                         this.state = 6;
                     } else {
-                        this.state = 98;
+                        return new JsonResponse(null);
                     }
                     break;
                 case 6:

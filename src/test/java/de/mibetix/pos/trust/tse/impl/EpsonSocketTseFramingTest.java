@@ -1,6 +1,7 @@
 package de.mibetix.pos.trust.tse.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -86,6 +87,18 @@ class EpsonSocketTseFramingTest {
         TseGetChallengeResponse response = (TseGetChallengeResponse) c.transact(new TseGetChallengeFunction(new TseGetChallengeInput("POS")));
         assertEquals("EXECUTION_OK", response.getResult());
         assertEquals("abc", response.getOutput().getChallenge());
+        peer.get();
+    }
+
+    @Test
+    void emptyResponseIsAcknowledgedAndReturnsNull() throws Exception {
+        EpsonSocketTseConnection c = connectTo((in, out) -> {
+            readCall(in);
+            out.write(new byte[] { 'S', 0x27, 0x49, 0x00, 0x00, 0x00 });
+            out.flush();
+            assertEquals(0x06, in.read());
+        });
+        assertNull(c.transact(new TseGetChallengeFunction(new TseGetChallengeInput("POS"))));
         peer.get();
     }
 
