@@ -328,6 +328,9 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
             do {
                 try {
                     bytes = in.read(buf);
+                    if (bytes < 0) {
+                        throw new IOException("connection closed.");
+                    }
                     if (bytes > 0) {
                         System.err.println("Parse " + bytes);
                         JsonResponse jsonResponse = parser.parseResponse(buf, bytes);
@@ -463,6 +466,9 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
             // A read that gets no data within 500 ms is retried until the deadline.
             try {
                 bytes = in.read(buf);
+                if (bytes < 0) {
+                    throw new IOException("connection closed.");
+                }
                 if (bytes > 0) {
                     System.err.println("Parse " + bytes);
                     Boolean b = parser.parseResponse(buf, bytes);
@@ -516,6 +522,9 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
         do {
             try {
                 bytes = in.read(buf);
+                if (bytes < 0) {
+                    throw new IOException("connection closed.");
+                }
                 if (bytes > 0) {
                     System.err.println("Parse " + bytes);
                     Boolean b = parser.parseResponse(buf, bytes);

@@ -129,7 +129,11 @@ class EpsonSocketTseFramingTest {
 
     @Test
     void silentPeerTimesOut() throws Exception {
-        EpsonSocketTseConnection c = connectTo((in, out) -> readCall(in));
+        // the peer reads the call and keeps the connection open, answering nothing
+        EpsonSocketTseConnection c = connectTo((in, out) -> {
+            readCall(in);
+            in.read();
+        });
         IOException e = assertThrows(IOException.class, () -> c.transact(new TseGetChallengeFunction(new TseGetChallengeInput("POS"))));
         assertEquals("timed out.", e.getMessage());
     }
