@@ -119,9 +119,9 @@ public class TrustServlet extends TSEServlet {
                             // Signatur sign 256 durchführen
                             ICashRegisterSmartCard cashRegisterSmartCard = CashRegisterSmartCardFactory.createInstance(myCard);
 
-                            String exampleCardPIN = "123456";
+                            String cardPIN = getProperty("card-pin", null);
 
-                            byte[] signature = cashRegisterSmartCard.doSignatur(hash, exampleCardPIN);
+                            byte[] signature = cashRegisterSmartCard.doSignatur(hash, cardPIN);
 
                             jwsSignature = Base64.getUrlEncoder().withoutPadding().encodeToString(signature);
 

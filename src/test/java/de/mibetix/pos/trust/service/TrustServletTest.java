@@ -52,6 +52,14 @@ class TrustServletTest {
     }
 
     @Test
+    void signSendsThePinOfTheSetting() throws Exception {
+        try (WebApp otherPin = new WebApp(true, "654321")) {
+            String answer = otherPin.call("sign", Base64.getUrlEncoder().withoutPadding().encodeToString(new byte[32]));
+            assertEquals("Sicherheitseinrichtung ausgefallen", new String(Base64.getUrlDecoder().decode(answer), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
     void serialIsTheCertificateSerialInHex() throws Exception {
         String serial = new String(Base64.getDecoder().decode(webApp.call("serial", "")), StandardCharsets.UTF_8);
         assertEquals(certificate().getSerialNumber().toString(16), serial);

@@ -9,6 +9,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
+import org.eclipse.jetty.plus.jndi.EnvEntry;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
@@ -23,7 +24,15 @@ class WebApp implements AutoCloseable {
     private final HttpClient client = HttpClient.newHttpClient();
 
     WebApp(boolean cardReader) throws Exception {
+        this(cardReader, null);
+    }
+
+    /** With a cardPin, that value overrides the card-pin setting of web.xml. */
+    WebApp(boolean cardReader, String cardPin) throws Exception {
         WebAppContext context = new WebAppContext("src/main/webapp", "/");
+        if (cardPin != null) {
+            new EnvEntry(context, "card-pin", cardPin, true);
+        }
         if (!cardReader) {
             context.setConfigurations(context.getConfigurations().stream().filter(c -> !(c instanceof AnnotationConfiguration)).toArray(Configuration[]::new));
         }
