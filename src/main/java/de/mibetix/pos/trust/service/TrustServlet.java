@@ -88,6 +88,16 @@ public class TrustServlet extends TSEServlet {
 
     }
 
+    private void disconnect(List<Card> cards) {
+        for (Card card : cards) {
+            try {
+                card.disconnect(false);
+            } catch (CardException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     // Zugriffe auf die Chipkarte werden serialisiert
     private Object signSemaphore = new Object();
 
@@ -111,8 +121,8 @@ public class TrustServlet extends TSEServlet {
                     String jwsSignature = Base64.getUrlEncoder().withoutPadding().encodeToString("Sicherheitseinrichtung ausgefallen".getBytes());
 
                     synchronized (this.signSemaphore) {
+                        List<Card> cards = getAttachedCards();
                         try {
-                            List<Card> cards = getAttachedCards();
 
                             Card myCard = cards.get(0);
 
@@ -127,6 +137,8 @@ public class TrustServlet extends TSEServlet {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            disconnect(cards);
                         }
                     }
 
@@ -199,8 +211,8 @@ public class TrustServlet extends TSEServlet {
                 String serial = getProperty("cert-serial", "00000000");
 
                 synchronized (this.signSemaphore) {
+                    List<Card> cards = getAttachedCards();
                     try {
-                        List<Card> cards = getAttachedCards();
 
                         Card myCard = cards.get(0);
 
@@ -211,6 +223,8 @@ public class TrustServlet extends TSEServlet {
                         serial = certSerialHex;
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        disconnect(cards);
                     }
                 }
                 w.println(Base64.getEncoder().encodeToString(serial.getBytes("UTF-8")));
@@ -226,8 +240,8 @@ public class TrustServlet extends TSEServlet {
                 String signatureCertificateOrPublicKey = "-";
 
                 synchronized (this.signSemaphore) {
+                    List<Card> cards = getAttachedCards();
                     try {
-                        List<Card> cards = getAttachedCards();
 
                         Card myCard = cards.get(0);
 
@@ -240,6 +254,8 @@ public class TrustServlet extends TSEServlet {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        disconnect(cards);
                     }
                 }
 
