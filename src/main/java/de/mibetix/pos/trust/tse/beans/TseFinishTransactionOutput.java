@@ -56,9 +56,9 @@ public class TseFinishTransactionOutput {
 	   // way.
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=[");
-	   ret.append(new StringBuilder("logTime=").append(logTime).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",signatureCtr=").append(signatureCtr).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",signature=").append(signature).toString()); //$NON-NLS-1$
+	   ret.append("logTime=" + logTime); //$NON-NLS-1$
+	   ret.append(",signatureCtr=" + signatureCtr); //$NON-NLS-1$
+	   ret.append(",signature=" + signature); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

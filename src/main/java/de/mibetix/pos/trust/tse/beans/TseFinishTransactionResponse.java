@@ -26,9 +26,9 @@ public class TseFinishTransactionResponse extends TseResponse {
     StringBuilder ret = new StringBuilder();
     ret.append("TseGetChallengeResponse=["); //$NON-NLS-1$
     // The base class text comes first, so the inherited fields appear before the output.
-    ret.append(new StringBuilder(super.toString()).append(", ").toString()); //$NON-NLS-1$
+    ret.append(super.toString() + ", "); //$NON-NLS-1$
     // If no output was set this reads "output=null" rather than failing.
-    ret.append(new StringBuilder("output=").append(output).toString()); //$NON-NLS-1$
+    ret.append("output=" + output); //$NON-NLS-1$
     ret.append("]"); //$NON-NLS-1$
     return ret.toString();
   }

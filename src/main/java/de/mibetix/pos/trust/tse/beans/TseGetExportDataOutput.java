@@ -39,8 +39,8 @@ public class TseGetExportDataOutput {
 	   // export.
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-	   ret.append(new StringBuilder("exportData=").append(exportData).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",exportStatus=").append(exportStatus).toString()); //$NON-NLS-1$
+	   ret.append("exportData=" + exportData); //$NON-NLS-1$
+	   ret.append(",exportStatus=" + exportStatus); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

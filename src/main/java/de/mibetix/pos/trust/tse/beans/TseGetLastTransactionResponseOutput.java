@@ -52,9 +52,9 @@ public class TseGetLastTransactionResponseOutput {
 	   // Null fields print as "null".
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-	   ret.append(new StringBuilder("trxNo=").append(trxNo).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",logTime=").append(logTime).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",signatureCtr=").append(signatureCtr).toString()); //$NON-NLS-1$
+	   ret.append("trxNo=" + trxNo); //$NON-NLS-1$
+	   ret.append(",logTime=" + logTime); //$NON-NLS-1$
+	   ret.append(",signatureCtr=" + signatureCtr); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

@@ -26,7 +26,7 @@ public class TseGetRegisteredClientListOutput {
 	public String toString() {
 		StringBuilder ret = new StringBuilder();
 		ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-		ret.append(new StringBuilder("registeredClientList=").append(registeredClientList).toString()); //$NON-NLS-1$
+		ret.append("registeredClientList=" + registeredClientList); //$NON-NLS-1$
 		ret.append("]"); //$NON-NLS-1$
 		return ret.toString();
   }

@@ -25,7 +25,7 @@ public class TseGetStartedTransactionListOutput {
 	 public String toString() {
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-	   ret.append(new StringBuilder("startedTrList=").append(startedTrList).toString()); //$NON-NLS-1$
+	   ret.append("startedTrList=" + startedTrList); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

@@ -25,8 +25,8 @@ public class TseGetStartedTransactionListResponse extends TseResponse {
   public String toString() {
     StringBuilder ret = new StringBuilder();
     ret.append("TseGetChallengeResponse=["); //$NON-NLS-1$
-    ret.append(new StringBuilder(super.toString()).append(", ").toString()); //$NON-NLS-1$
-    ret.append(new StringBuilder("output=").append(output).toString()); //$NON-NLS-1$
+    ret.append(super.toString() + ", "); //$NON-NLS-1$
+    ret.append("output=" + output); //$NON-NLS-1$
     ret.append("]"); //$NON-NLS-1$
     return ret.toString();
   }

@@ -25,7 +25,7 @@ public class TseGetStorageInfoOutput {
 	 public String toString() {
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-	   ret.append(new StringBuilder("tseInfo=").append(tseInfo).toString()); //$NON-NLS-1$
+	   ret.append("tseInfo=" + tseInfo); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

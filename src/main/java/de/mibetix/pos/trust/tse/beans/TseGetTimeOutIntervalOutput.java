@@ -50,9 +50,9 @@ public class TseGetTimeOutIntervalOutput {
 	 public String toString() {
 	   StringBuilder ret = new StringBuilder();
 	   ret.append("TseGetChallengeOutput=["); //$NON-NLS-1$
-	   ret.append(new StringBuilder("admin=").append(admin).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",timeAdmin=").append(timeAdmin).toString()); //$NON-NLS-1$
-	   ret.append(new StringBuilder(",export=").append(export).toString()); //$NON-NLS-1$
+	   ret.append("admin=" + admin); //$NON-NLS-1$
+	   ret.append(",timeAdmin=" + timeAdmin); //$NON-NLS-1$
+	   ret.append(",export=" + export); //$NON-NLS-1$
 	   ret.append("]"); //$NON-NLS-1$
 	   return ret.toString();
 	}

@@ -41,8 +41,8 @@ public class TseResponse {
 	public String toString() {
 		StringBuilder ret = new StringBuilder();
 		ret.append("TseResponse=["); //$NON-NLS-1$
-		ret.append(new StringBuilder("result=").append(result).toString()); //$NON-NLS-1$
-		ret.append(new StringBuilder(",function=").append(function).toString()); //$NON-NLS-1$
+		ret.append("result=" + result); //$NON-NLS-1$
+		ret.append(",function=" + function); //$NON-NLS-1$
 		ret.append("]"); //$NON-NLS-1$
 		return ret.toString();
 	}
