@@ -419,7 +419,7 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
                 // yields true.
                 case 3:
                     this.state = 4;
-                    return new Boolean(true);
+                    return Boolean.TRUE;
                 }
             }
             return null;
@@ -433,7 +433,6 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
     @Override
     public boolean enableTseAccess() throws IOException {
 
-        int state = 0;
         long timeout = System.currentTimeMillis() + 10000;
 
         OutputStream out = this.socket.getOutputStream();
@@ -491,7 +490,6 @@ public class EpsonSocketTseConnection extends EpsonTseConnection {
     @Override
     public void disableTseAccess() throws IOException {
 
-        int state = 0;
         long timeout = System.currentTimeMillis() + 10000;
 
         OutputStream out = this.socket.getOutputStream();
