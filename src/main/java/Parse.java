@@ -5,7 +5,7 @@ import java.io.PrintStream;
 import java.util.LinkedHashMap;
 
 /**
- * Generates Java bean sources from the C++ declarations in s. Each declaration yields a Function
+ * Generates Java bean sources from the C++ {@link #declarations}. Each declaration yields a Function
  * class, an Input class when it has inputs, and Output plus Response classes when it has outputs.
  */
 public class Parse {
@@ -15,7 +15,7 @@ public class Parse {
 	 * token, and parameters are comma-separated inside '(' ... ')'. A three-token parameter
 	 * ("const type& name") counts as input and a two-token one ("type& name") as output.
 	 */
-	public static String s = 
+	public static String declarations = 
 "	std::string GetChallenge(\r\n" + 
 "		const std::string& tUserId,\r\n" + 
 "		std::string& tChallenge);\r\n" + 
@@ -201,7 +201,7 @@ public class Parse {
 	public static void main(String[] args) {
 		// The text after the last ';' is only a line break, so it trims to empty and is skipped
 		// below.
-		String[] statements = s.split(";");
+		String[] statements = declarations.split(";");
 		for (String statement : statements) {
 			statement = statement.replace("\t", " ").trim();
 			if (!statement.isEmpty()) {
@@ -353,7 +353,7 @@ public class Parse {
 				out.println("public class Tse" + name + "Function extends TseFunction {");
 				out.println("    public Tse" + name + "Function(Tse" + (input.isEmpty() ? "" : name) + "Input tseInput) {");
 				out.println(
-						"        super(\"" + (name) + "\", tseInput, Tse" + (output.isEmpty() ? "" : name) + "Response.class.getName());");
+						"        super(\"" + name + "\", tseInput, Tse" + (output.isEmpty() ? "" : name) + "Response.class.getName());");
 				out.println("    }");
 				out.println("}");
 				out.close();
@@ -371,9 +371,7 @@ public class Parse {
 		dir.mkdirs();
 		File file = new File(dir, name + ".java");
 		try {
-			FileOutputStream fout = new FileOutputStream(file);
-			PrintStream out = new PrintStream(fout);
-			return out;
+			return new PrintStream(new FileOutputStream(file));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -383,11 +381,10 @@ public class Parse {
 	/**
 	 * Removes the leading "t" and lowercases the following capital, e.g. "tTrxNo" gives "trxNo".
 	 * Any other name just gets its first character lowercased. The name needs at least two
-	 * characters, or substring(1, 2) throws.
+	 * characters, or charAt(1) throws.
 	 */
 	public static String varName(String n) {
-		String second = n.substring(1,2);
-		if (Character.isUpperCase(second.charAt(0))&& n.startsWith("t")) {
+		if (Character.isUpperCase(n.charAt(1)) && n.startsWith("t")) {
 			return n.substring(1, 2).toLowerCase() + n.substring(2); 	
 		}
 		return n.substring(0,1).toLowerCase() + n.substring(1);
